@@ -225,8 +225,8 @@ public class MainActivity extends Activity {
         nb2.a().a(this, AdMobApp, null);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ADMOB_INTERSTITIAL_AD_UNIT_ID));
-        // Both a closed ad and a failed load call refreshPlayer, so the player resumes however the
-        // interstitial ends. A successful load is only logged.
+        // Both a closed ad and a failed load call addTestDevice, so the next interstitial is
+        // requested however this one ends. A successful load is only logged.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
