@@ -51,12 +51,7 @@ final class PlayDevice {
             if (!loading() && (activity.billing == null || !"refresh inventory".equals(activity.billing.asyncOperation))) {
                 return;
             }
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            SystemClock.sleep(10);
         }
         throw new AssertionError("loading did not end");
     }

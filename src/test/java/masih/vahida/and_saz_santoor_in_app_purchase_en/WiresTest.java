@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,7 +84,7 @@ public class WiresTest {
         PlayDevice.touch(wire, MotionEvent.ACTION_MOVE, 90, 10);
         PlayDevice.touch(wire, MotionEvent.ACTION_UP, 90, 10);
 
-        assertEquals(java.util.List.of("rate 1.025", "rate 1.05", "rate 1.0"), pool.calls);
+        assertEquals(List.of("rate 1.025", "rate 1.05", "rate 1.0"), pool.calls);
     }
 
     @Test
