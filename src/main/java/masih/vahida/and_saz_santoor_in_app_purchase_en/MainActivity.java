@@ -2263,9 +2263,9 @@ public class MainActivity extends Activity {
                     Button incrInst = (Button) view.findViewById(R.id.incr_inst_vol);
                     Button decrInst = (Button) view.findViewById(R.id.decr_inst_vol);
 
-                    // Volumes are shown scaled by 10 and truncated to an int, so 0.7 is shown as 7
+                    // Volumes are shown scaled by 10 and rounded to an int, so 0.7 is shown as 7
                     // and 1.0 as 10.
-                    int normalizedVolume = (int) (instrumentVolume * 10);
+                    int normalizedVolume = Math.round(instrumentVolume * 10);
 
                     incrInst.setText("+ INST VOL " + normalizedVolume);
                     decrInst.setText("- INST VOL " + normalizedVolume);
@@ -2280,7 +2280,7 @@ public class MainActivity extends Activity {
                                 instrumentVolume = 1f;
                             }
 
-                            int normalizedVolume = (int) (instrumentVolume * 10);
+                            int normalizedVolume = Math.round(instrumentVolume * 10);
 
                             // The buttons are looked up again on the captured dialog view. This
                             // works because view is effectively final in the enclosing onTouch.
@@ -2310,7 +2310,7 @@ public class MainActivity extends Activity {
                                 instrumentVolume = 0.1f;
                             }
 
-                            int normalizedVolume = (int) (instrumentVolume * 10);
+                            int normalizedVolume = Math.round(instrumentVolume * 10);
 
                             Button incrInst = (Button) view.findViewById(R.id.incr_inst_vol);
                             Button decrInst = (Button) view.findViewById(R.id.decr_inst_vol);
@@ -2329,7 +2329,7 @@ public class MainActivity extends Activity {
                     Button incrRhythm = (Button) view.findViewById(R.id.incr_rhythm_vol);
                     Button decrRhythm = (Button) view.findViewById(R.id.decr_rhythm_vol);
 
-                    int normalizedVolRhythm = (int) (effectVolume * 10);
+                    int normalizedVolRhythm = Math.round(effectVolume * 10);
 
                     incrRhythm.setText("+ RTM VOL " + normalizedVolRhythm);
                     decrRhythm.setText("- RTM VOL " + normalizedVolRhythm);
@@ -2344,7 +2344,7 @@ public class MainActivity extends Activity {
                                 effectVolume = 1f;
                             }
 
-                            int normalizedVolRhythm = (int) (effectVolume * 10);
+                            int normalizedVolRhythm = Math.round(effectVolume * 10);
 
                             Button incrRhythm = (Button) view.findViewById(R.id.incr_rhythm_vol);
                             Button decrRhythm = (Button) view.findViewById(R.id.decr_rhythm_vol);
@@ -2368,7 +2368,7 @@ public class MainActivity extends Activity {
                                 effectVolume = 0.1f;
                             }
 
-                            int normalizedVolRhythm = (int) (effectVolume * 10);
+                            int normalizedVolRhythm = Math.round(effectVolume * 10);
 
                             Button incrRhythm = (Button) view.findViewById(R.id.incr_rhythm_vol);
                             Button decrRhythm = (Button) view.findViewById(R.id.decr_rhythm_vol);
@@ -2387,7 +2387,7 @@ public class MainActivity extends Activity {
                     Button incrAcc = (Button) view.findViewById(R.id.incr_acc_vol);
                     Button decrAcc = (Button) view.findViewById(R.id.decr_acc_vol);
 
-                    int normalizedVolume2 = (int) (accompVolume * 10);
+                    int normalizedVolume2 = Math.round(accompVolume * 10);
 
                     incrAcc.setText("+ ACC VOL " + normalizedVolume2);
                     decrAcc.setText("- ACC VOL " + normalizedVolume2);
@@ -2402,7 +2402,7 @@ public class MainActivity extends Activity {
                                 accompVolume = 1f;
                             }
 
-                            int normalizedVolume2 = (int) (accompVolume * 10);
+                            int normalizedVolume2 = Math.round(accompVolume * 10);
 
                             Button incrAcc = (Button) view.findViewById(R.id.incr_acc_vol);
                             Button decrAcc = (Button) view.findViewById(R.id.decr_acc_vol);
@@ -2426,7 +2426,7 @@ public class MainActivity extends Activity {
                                 accompVolume = 0.1f;
                             }
 
-                            int normalizedVolume2 = (int) (accompVolume * 10);
+                            int normalizedVolume2 = Math.round(accompVolume * 10);
 
                             Button incrAcc = (Button) view.findViewById(R.id.incr_acc_vol);
                             Button decrAcc = (Button) view.findViewById(R.id.decr_acc_vol);
@@ -2447,7 +2447,7 @@ public class MainActivity extends Activity {
                     // Transpose shows baseRate as a percentage: 1.0 shows as 100, and the allowed
                     // range 0.8 to 1.2 shows as 80 to 120. That range lies inside SoundPool's
                     // accepted playback rates of 0.5 to 2.0.
-                    int normalizedPitch = (int) (baseRate * 100);
+                    int normalizedPitch = Math.round(baseRate * 100);
                     incrPitch.setText("+ Transpose " + normalizedPitch);
                     decrPitch.setText("- Transpose " + normalizedPitch);
                     incrPitch.setOnClickListener(new View.OnClickListener() {
@@ -2460,7 +2460,7 @@ public class MainActivity extends Activity {
                             if (baseRate > 1.2f) {
                                 baseRate = 1.2f;
                             }
-                            int baseNormal = (int) (baseRate * 100);
+                            int baseNormal = Math.round(baseRate * 100);
                             Button incrPitch = (Button) view.findViewById(R.id.incr_transpose);
                             Button decrPitch = (Button) view.findViewById(R.id.decr_transpose);
                             incrPitch.setText("+ Transpose " + baseNormal);
@@ -2485,7 +2485,7 @@ public class MainActivity extends Activity {
                             if (baseRate < 0.8f) {
                                 baseRate = 0.8f;
                             }
-                            int baseNormal = (int) (baseRate * 100);
+                            int baseNormal = Math.round(baseRate * 100);
                             Button incrPitch = (Button) view.findViewById(R.id.incr_transpose);
                             Button decrPitch = (Button) view.findViewById(R.id.decr_transpose);
                             incrPitch.setText("+ Transpose " + baseNormal);
@@ -2747,8 +2747,8 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		// Marks the helper disposed and drops its references, so a later checkNotDisposed call
-		// fails instead of using a dead service. Unbinding happens only when both context and
-		// service are present.
+		// fails instead of using a dead service. A bound connection is unbound even when the
+		// service has not connected yet or has disconnected.
 		super.onDestroy();
 		// dispose the billing helper and unbind from the billing service
 		IabHelper helper = billing;
@@ -2762,7 +2762,7 @@ public class MainActivity extends Activity {
 					Log.d(helper.debugTag, "Unbinding from service.");
 				}
 				Context context = helper.context;
-				if (context != null && helper.service != null) {
+				if (context != null) {
 					context.unbindService(helper.serviceConnection);
 				}
 			}
@@ -3084,17 +3084,17 @@ public class MainActivity extends Activity {
 		// them. Nulling lets onResume build fresh pools.
 		for (int i = 0; i < 36; i++) {
 			if (instrumentPool != null) {
-				instrumentPool.stop(keyToSoundIdA.get(i));
+				instrumentPool.stop(instrumentStreamIds[i]);
 				instrumentPool.release();
 				instrumentPool = null;
 			}
 			if (accompPool != null) {
-				accompPool.stop(keyToSoundIdA.get(i));
+				accompPool.stop(accompStreamIds[i]);
 				accompPool.release();
 				accompPool = null;
 			}
 			if (effectPool != null) {
-				effectPool.stop(keyToSoundIdA.get(i));
+				effectPool.stop(pendingSoundIds[i]);
 				effectPool.release();
 				effectPool = null;
 			}

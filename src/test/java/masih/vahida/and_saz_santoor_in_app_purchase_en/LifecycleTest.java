@@ -13,11 +13,13 @@ import billing.IabHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingSoundPool.class)
@@ -44,6 +46,19 @@ public class LifecycleTest {
         assertEquals(1, shadowOf(activity.instrumentPool).getResourcePlaybacks(R.raw.jdo2).size());
         assertEquals(1, shadowOf(activity.accompPool).getResourcePlaybacks(R.raw.accord_do_majour).size());
         assertEquals(1, shadowOf(activity.effectPool).getResourcePlaybacks(R.raw.rhythm_free1).size());
+    }
+
+    @Test
+    public void leavingBeforeTheSoundsAreLoadedReleasesThePlayers() {
+        PlayDevice.installPlay();
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.pause().stop();
+
+        assertTrue(controller.get().keyToSoundIdA.isEmpty());
+        assertNull(controller.get().instrumentPool);
+        assertNull(controller.get().effectPool);
     }
 
     @Test
