@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
     /**
      * Set only by the enable and disable buttons of the pitch menu.
      */
-    public boolean isPlaying = false;
+    public boolean pitchEnabled = false;
     /**
      * Selected tune, from 0 to 9. Only 0 can be chosen without activation, and it is loaded at
      * launch.
@@ -1663,32 +1663,32 @@ public class MainActivity extends Activity {
                     if (!activated) {
                         showAdIfDue();
                     }
-                    // The pitch menu only sets isPlaying. It starts or stops no stream itself.
-                    AlertDialog.Builder dropperBuilder = new AlertDialog.Builder(MainActivity.this);
+                    // The pitch menu only sets pitchEnabled. It starts or stops no stream itself.
+                    AlertDialog.Builder pitchMenuBuilder = new AlertDialog.Builder(MainActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.activity_pitch_menu, null);
-                    dropperBuilder.setView(view);
-                    final AlertDialog dropperDialog = dropperBuilder.create();
-                    dropperDialog.show();
+                    pitchMenuBuilder.setView(view);
+                    final AlertDialog pitchMenuDialog = pitchMenuBuilder.create();
+                    pitchMenuDialog.show();
 
-                    Button dropperStart = (Button) view.findViewById(R.id.pitch_enable);
-                    Button dropperStop = (Button) view.findViewById(R.id.pitch_disable);
+                    Button pitchEnable = (Button) view.findViewById(R.id.pitch_enable);
+                    Button pitchDisable = (Button) view.findViewById(R.id.pitch_disable);
 
 
-                    dropperStart.setOnClickListener(new View.OnClickListener() {
+                    pitchEnable.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            isPlaying = true;
-                            dropperDialog.dismiss();
+                            pitchEnabled = true;
+                            pitchMenuDialog.dismiss();
                             if (!activated) {
                             }
                         }
                     });
 
-                    dropperStop.setOnClickListener(new View.OnClickListener() {
+                    pitchDisable.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            isPlaying = false;
-                            dropperDialog.dismiss();
+                            pitchEnabled = false;
+                            pitchMenuDialog.dismiss();
                             if (!activated) {
                             }
                         }
@@ -2885,9 +2885,9 @@ public class MainActivity extends Activity {
 	}
 	public void adjustRate(int i) {
 
-		// Only retunes while playing. It uses the same i + startKey slot that playPrimary() stored,
+		// Only retunes when enabled. It uses the same i + startKey slot that playPrimary() stored,
 		// so with baseRate 1.0 the rate stays within 0.95 to 1.05.
-		if (isPlaying)
+		if (pitchEnabled)
 			instrumentPool.setRate(instrumentStreamIds[i + startKey],
 					baseRate + dragSpeed);
 
