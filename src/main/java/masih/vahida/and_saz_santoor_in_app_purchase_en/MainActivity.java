@@ -225,19 +225,19 @@ public class MainActivity extends Activity {
         nb2.a().a(this, AdMobApp, null);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ADMOB_INTERSTITIAL_AD_UNIT_ID));
-        // Both a closed ad and a failed load call addTestDevice, so the next interstitial is
-        // requested however this one ends. A successful load is only logged.
+        // Both a closed ad and a failed load call requestNewInterstitial, so the next interstitial
+        // is requested however this one ends. A successful load is only logged.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                addTestDevice();
+                requestNewInterstitial();
                 Log.i("Main Activity", "Interstitial Ad closed");
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.i("Main Activity", "Interstitial Ad Failed to load");
-                addTestDevice();
+                requestNewInterstitial();
             }
 
             @Override
@@ -264,7 +264,7 @@ public class MainActivity extends Activity {
             removeAdView();
         } else {
             adView.loadAd(adRequest);
-            addTestDevice();
+            requestNewInterstitial();
         }
 
         // IAP Part
@@ -2606,11 +2606,10 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	public final void addTestDevice() {
+	public final void requestNewInterstitial() {
 		AdRequest.Builder builder = new AdRequest.Builder();
 		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-		AdRequest adRequest2 = builder.build();
-		interstitialAd.loadAd(adRequest2);
+		interstitialAd.loadAd(builder.build());
 	}
 
 	@Override
