@@ -1426,9 +1426,6 @@ public class MainActivity extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     stopSecondaryStreams();
-                    if (!activated) {
-                    }
-
                 }
                 return true;
             }
@@ -1477,9 +1474,6 @@ public class MainActivity extends Activity {
                             SoundLoadTask llTask = new SoundLoadTask();
                             llTask.execute(notePriority);
                             notePriorityDialog.dismiss();
-                            if (!activated) {
-                            }
-
                         }
                     });
 
@@ -1496,9 +1490,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1514,9 +1505,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1532,9 +1520,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1550,9 +1535,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1568,9 +1550,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1586,9 +1565,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1604,9 +1580,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1622,8 +1595,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
                             }
                         }
                     });
@@ -1641,9 +1612,6 @@ public class MainActivity extends Activity {
                             } else {
                                 showPremiumDialog();
                                 notePriorityDialog.dismiss();
-                                if (!activated) {
-                                }
-
                             }
                         }
                     });
@@ -1679,8 +1647,6 @@ public class MainActivity extends Activity {
                         public void onClick(View v) {
                             pitchEnabled = true;
                             pitchMenuDialog.dismiss();
-                            if (!activated) {
-                            }
                         }
                     });
 
@@ -1689,8 +1655,6 @@ public class MainActivity extends Activity {
                         public void onClick(View v) {
                             pitchEnabled = false;
                             pitchMenuDialog.dismiss();
-                            if (!activated) {
-                            }
                         }
                     });
                 }
