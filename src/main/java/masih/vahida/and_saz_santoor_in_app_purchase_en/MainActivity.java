@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
   /**
    * Buttons per row; both rows of wireButtons use this length.
    */
-  private static final int numNowrap = 12;
+  private static final int wiresPerRow = 12;
 
 
   /**
@@ -221,8 +221,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        String AdMobApp = getString(R.string.ADMOB_APP_ID);
-        nb2.a().a(this, AdMobApp, null);
+        nb2.a().a(this, getString(R.string.ADMOB_APP_ID), null);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ADMOB_INTERSTITIAL_AD_UNIT_ID));
         // Both a closed ad and a failed load call requestNewInterstitial, so the next interstitial
@@ -2221,8 +2220,8 @@ public class MainActivity extends Activity {
                     View view = getLayoutInflater().inflate(R.layout.activity_setting, null);
                     settingsBuilder.setView(view);
 
-                    final AlertDialog aboutDialog = settingsBuilder.create();
-                    aboutDialog.show();
+                    final AlertDialog settingsDialog = settingsBuilder.create();
+                    settingsDialog.show();
 
                     Button incrInst = (Button) view.findViewById(R.id.incr_inst_vol);
                     Button decrInst = (Button) view.findViewById(R.id.decr_inst_vol);
@@ -2534,10 +2533,10 @@ public class MainActivity extends Activity {
 
 	// Plays every key that a touch begun on one key slides over. The slot of the key the touch began
 	// on holds the last key it played.
-	public void handleKeyTouch(MotionEvent event, int pn) {
+	public void handleKeyTouch(MotionEvent event, int key) {
 		if (!keyHeld) {
 			keyHeld = true;
-			touchStartKey = pn;
+			touchStartKey = key;
 		}
 		int x = (int) event.getX();
 		int y = (int) event.getY();
@@ -2855,11 +2854,11 @@ public class MainActivity extends Activity {
 					baseRate + dragSpeed);
 
 	}
-	public void playSecondary(int k, float r, int p) {
-		// k must be 0 to 12 and mapped. The stream id is kept so stopSecondaryStreams can stop it.
-		accompStreamIds[k] = accompPool.play(
-				keyToSoundIdB.get(k), accompVolume, accompVolume, 1,
-				p, r);
+	public void playSecondary(int key, float rate, int loop) {
+		// key must be 0 to 12 and mapped. The stream id is kept so stopSecondaryStreams can stop it.
+		accompStreamIds[key] = accompPool.play(
+				keyToSoundIdB.get(key), accompVolume, accompVolume, 1,
+				loop, rate);
 	}
 	public void stopSecondaryStreams() {
 		// Stops every attach slot, including ones never played.
@@ -2879,14 +2878,13 @@ public class MainActivity extends Activity {
 						effectVolume, effectVolume, 1, activePointer,
 						1f);
 	}
-	public void playPrimary(int k, float r, int p) {
-		// k + startKey must be below 36 and present in the notes map. A missing key makes get()
-		// return null, and unboxing it throws NullPointerException. In SoundPool.play, p is the
-		// loop count and r the playback rate.
-		instrumentStreamIds[k
+	public void playPrimary(int key, float rate, int loop) {
+		// key + startKey must be below 36 and present in the notes map. A missing key makes get()
+		// return null, and unboxing it throws NullPointerException.
+		instrumentStreamIds[key
 				+ startKey] = instrumentPool
-				.play(keyToSoundIdA.get(k + startKey),
-						instrumentVolume, instrumentVolume, 1, p, r);
+				.play(keyToSoundIdA.get(key + startKey),
+						instrumentVolume, instrumentVolume, 1, loop, rate);
 	}
 	public void openUrl(String url) {
 		Uri uri = Uri.parse(url);
@@ -3125,8 +3123,8 @@ public class MainActivity extends Activity {
       // The left row fills keyRects 0 to 11 and the right row fills 12 to 23. For example, i = 3
       // writes keyRects[3] and keyRects[15]. Coordinates come from getLeft/getTop, which are
       // relative to the button's parent.
-      for (int i = 0; i < numNowrap; ++i) {
-        keyRects[(i)] = new Rect(
+      for (int i = 0; i < wiresPerRow; ++i) {
+        keyRects[i] = new Rect(
             wireButtons[0][i].getLeft(),
             wireButtons[0][i].getTop(),
             wireButtons[0][i].getRight(),
@@ -3134,7 +3132,7 @@ public class MainActivity extends Activity {
         );
         // The rect begins at the left button's right edge and takes its top and bottom from the
         // right-row button.
-        keyRects[(i + numNowrap)] = new Rect(
+        keyRects[i + wiresPerRow] = new Rect(
             wireButtons[0][i].getRight(),
             wireButtons[1][i].getTop(),
             wireButtons[0][i].getRight() + wireButtons[1][i].getRight(),
