@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
     public int[] accompStreamIds = new int[13];
 
     //Array for each stream ID which the rhythm sound pool plays
-    public int[] pendingSoundIds = new int[28];
+    public int[] effectStreamIds = new int[28];
 
     //Sound pools
     /**
@@ -1673,7 +1673,7 @@ public class MainActivity extends Activity {
                         showAdIfDue();
                     }
                     // The rhythm dialog offers 28 pads, numbered 0 to 27 in lastTouchedKey,
-                    // matching the 28 entries of pendingSoundIds.
+                    // matching the 28 entries of effectStreamIds.
                     AlertDialog.Builder drumMenuBuilder = new AlertDialog.Builder(MainActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.activity_rhythm, null);
                     drumMenuBuilder.setView(view);
@@ -2301,7 +2301,7 @@ public class MainActivity extends Activity {
                         @Override
                         public void onClick(View v) {
                             // Rhythm volume follows the same 0.1 to 1.0 range. Here the loop
-                            // covers all 28 slots of pendingSoundIds.
+                            // covers all 28 slots of effectStreamIds.
                             effectVolume += 0.1f;
                             if (effectVolume > 1) {
                                 effectVolume = 1f;
@@ -2315,8 +2315,8 @@ public class MainActivity extends Activity {
                             incrRhythm.setText("+ RTM VOL " + normalizedVolRhythm);
                             decrRhythm.setText("- RTM VOL " + normalizedVolRhythm);
 
-                            for (int i = 0; i < pendingSoundIds.length; i++) {
-                                effectPool.setVolume(pendingSoundIds[i], effectVolume,
+                            for (int i = 0; i < effectStreamIds.length; i++) {
+                                effectPool.setVolume(effectStreamIds[i], effectVolume,
                                         effectVolume);
                             }
 
@@ -2339,8 +2339,8 @@ public class MainActivity extends Activity {
                             incrRhythm.setText("+ RTM VOL " + normalizedVolRhythm);
                             decrRhythm.setText("- RTM VOL " + normalizedVolRhythm);
 
-                            for (int i = 0; i < pendingSoundIds.length; i++) {
-                                effectPool.setVolume(pendingSoundIds[i], effectVolume,
+                            for (int i = 0; i < effectStreamIds.length; i++) {
+                                effectPool.setVolume(effectStreamIds[i], effectVolume,
                                         effectVolume);
                             }
 
@@ -2867,12 +2867,12 @@ public class MainActivity extends Activity {
 	}
 	public void stopTertiaryStreams() {
 		for (int i = 0; i < 28; i++)
-			effectPool.stop(pendingSoundIds[i]);
+			effectPool.stop(effectStreamIds[i]);
 	}
 	public void playTertiary(int i) {
 		// activePointer is passed as the loop count. At its initial -1 the sound repeats until
 		// stopTertiaryStreams stops it.
-		pendingSoundIds
+		effectStreamIds
 				[i] = effectPool.play(
 						keyToSoundIdC.get(i),
 						effectVolume, effectVolume, 1, activePointer,
@@ -3055,7 +3055,7 @@ public class MainActivity extends Activity {
 				accompPool = null;
 			}
 			if (effectPool != null) {
-				effectPool.stop(pendingSoundIds[i]);
+				effectPool.stop(effectStreamIds[i]);
 				effectPool.release();
 				effectPool = null;
 			}
