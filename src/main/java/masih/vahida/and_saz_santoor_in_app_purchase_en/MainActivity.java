@@ -98,9 +98,9 @@ public class MainActivity extends Activity {
     /**
      * These maps are created empty in onCreate, before either loading task is started.
      */
-    public HashMap<Integer, Integer> keyToSoundIdA;
-    public HashMap<Integer, Integer> keyToSoundIdB;
-    public HashMap<Integer, Integer> keyToSoundIdC;
+    public HashMap<Integer, Integer> instrumentSoundIds;
+    public HashMap<Integer, Integer> accompSoundIds;
+    public HashMap<Integer, Integer> effectSoundIds;
 
     /**
      * Instrument volume stays between 0.1 and 1.0 through the settings buttons. The default shows
@@ -338,9 +338,9 @@ public class MainActivity extends Activity {
 
 
 
-        keyToSoundIdA = new HashMap<>();
-        keyToSoundIdB = new HashMap<>();
-        keyToSoundIdC = new HashMap<>();
+        instrumentSoundIds = new HashMap<>();
+        accompSoundIds = new HashMap<>();
+        effectSoundIds = new HashMap<>();
 
         // The instrument pool allows 12 simultaneous streams. The accompaniment and effect pools
         // allow one each, so a new stream in either of those stops the one already playing there.
@@ -2857,7 +2857,7 @@ public class MainActivity extends Activity {
 	public void playSecondary(int key, float rate, int loop) {
 		// key must be 0 to 12 and mapped. The stream id is kept so stopSecondaryStreams can stop it.
 		accompStreamIds[key] = accompPool.play(
-				keyToSoundIdB.get(key), accompVolume, accompVolume, 1,
+				accompSoundIds.get(key), accompVolume, accompVolume, 1,
 				loop, rate);
 	}
 	public void stopSecondaryStreams() {
@@ -2874,7 +2874,7 @@ public class MainActivity extends Activity {
 		// stopTertiaryStreams stops it.
 		effectStreamIds
 				[i] = effectPool.play(
-						keyToSoundIdC.get(i),
+						effectSoundIds.get(i),
 						effectVolume, effectVolume, 1, activePointer,
 						1f);
 	}
@@ -2883,7 +2883,7 @@ public class MainActivity extends Activity {
 		// return null, and unboxing it throws NullPointerException.
 		instrumentStreamIds[key
 				+ startKey] = instrumentPool
-				.play(keyToSoundIdA.get(key + startKey),
+				.play(instrumentSoundIds.get(key + startKey),
 						instrumentVolume, instrumentVolume, 1, loop, rate);
 	}
 	public void openUrl(String url) {
@@ -3186,148 +3186,148 @@ public class MainActivity extends Activity {
 
 
     /**
-     * Runs on a worker thread; effectPool and keyToSoundIdC must be created before execute.
+     * Runs on a worker thread; effectPool and effectSoundIds must be created before execute.
      */
     @Override
     public Void doInBackground(Integer... unused)
     {
       // Key k maps to the sound id SoundPool returns for rhythm_free(k+1), covering keys 0 to 27,
       // all at priority 1.
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           0,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free1, 1));
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           1,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free2, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           2,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free3, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           3,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free4, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           4,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free5, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           5,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free6, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           6,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free7, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           7,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free8, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           8,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free9, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           9,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free10, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           10,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free11, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           11,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free12, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           12,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free13, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           13,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free14, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           14,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free15, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           15,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free16, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           16,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free17, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           17,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free18, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           18,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free19, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           19,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free20, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           20,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free21, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           21,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free22, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           22,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free23, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           23,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free24, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           24,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free25, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           25,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free26, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           26,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free27, 1));
 
-      MainActivity.this.keyToSoundIdC.put(
+      MainActivity.this.effectSoundIds.put(
           27,
           MainActivity.this.effectPool.load(
               MainActivity.this, R.raw.rhythm_free28, 1));
@@ -3682,11 +3682,11 @@ public class MainActivity extends Activity {
 
 	/** The wires' key to sound id map, filled by SoundLoadTask. */
 	public static HashMap<Integer, Integer> getPrimarySoundIds(MainActivity activity) {
-		return activity.keyToSoundIdA;
+		return activity.instrumentSoundIds;
 	}
 
 	/** The chords' key to sound id map, filled by SoundLoadTask. */
 	public static HashMap<Integer, Integer> getSecondarySoundIds(MainActivity activity) {
-		return activity.keyToSoundIdB;
+		return activity.accompSoundIds;
 	}
 }

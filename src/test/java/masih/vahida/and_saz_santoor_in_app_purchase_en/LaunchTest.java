@@ -45,9 +45,9 @@ public class LaunchTest {
         }
         assertEquals(22, keys);
         assertFalse(PlayDevice.loading());
-        assertEquals(24, activity.keyToSoundIdA.size());
-        assertEquals(13, activity.keyToSoundIdB.size());
-        assertEquals(28, activity.keyToSoundIdC.size());
+        assertEquals(24, activity.instrumentSoundIds.size());
+        assertEquals(13, activity.accompSoundIds.size());
+        assertEquals(28, activity.effectSoundIds.size());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class LifecycleTest {
 
         controller.pause().stop();
 
-        assertTrue(controller.get().keyToSoundIdA.isEmpty());
+        assertTrue(controller.get().instrumentSoundIds.isEmpty());
         assertNull(controller.get().instrumentPool);
         assertNull(controller.get().effectPool);
     }
