@@ -1451,22 +1451,22 @@ public class MainActivity extends Activity {
                     final AlertDialog notePriorityDialog = noteMenuBuilder.create();
                     notePriorityDialog.show();
 
-                    Button pitch1 = (Button) view.findViewById(R.id.note_priority1);
-                    Button pitch2 = (Button) view.findViewById(R.id.note_priority2);
-                    Button pitch3 = (Button) view.findViewById(R.id.note_priority3);
-                    Button pitch4 = (Button) view.findViewById(R.id.note_priority4);
-                    Button pitch5 = (Button) view.findViewById(R.id.note_priority5);
-                    Button pitch6 = (Button) view.findViewById(R.id.note_priority6);
-                    Button pitch7 = (Button) view.findViewById(R.id.note_priority7);
-                    Button pitch8 = (Button) view.findViewById(R.id.note_priority8);
-                    Button pitch9 = (Button) view.findViewById(R.id.note_priority9);
-                    Button pitch10 = (Button) view.findViewById(R.id.note_priority10);
+                    Button tune1 = (Button) view.findViewById(R.id.note_priority1);
+                    Button tune2 = (Button) view.findViewById(R.id.note_priority2);
+                    Button tune3 = (Button) view.findViewById(R.id.note_priority3);
+                    Button tune4 = (Button) view.findViewById(R.id.note_priority4);
+                    Button tune5 = (Button) view.findViewById(R.id.note_priority5);
+                    Button tune6 = (Button) view.findViewById(R.id.note_priority6);
+                    Button tune7 = (Button) view.findViewById(R.id.note_priority7);
+                    Button tune8 = (Button) view.findViewById(R.id.note_priority8);
+                    Button tune9 = (Button) view.findViewById(R.id.note_priority9);
+                    Button tune10 = (Button) view.findViewById(R.id.note_priority10);
 
                     // Tune 0 is open to everyone; tunes 1 to 9 require activation. notePriority is
                     // set before the task is created, so execute receives the new tune index. Each
                     // selection starts a fresh SoundLoadTask, because a task instance can be
                     // executed only once.
-                    pitch1.setOnClickListener(new View.OnClickListener() {
+                    tune1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             notePriority = 0;
@@ -1476,7 +1476,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch2.setOnClickListener(new View.OnClickListener() {
+                    tune2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Without activation, notePriority and the loaded sounds stay
@@ -1493,7 +1493,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch3.setOnClickListener(new View.OnClickListener() {
+                    tune3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1508,7 +1508,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch4.setOnClickListener(new View.OnClickListener() {
+                    tune4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1523,7 +1523,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch5.setOnClickListener(new View.OnClickListener() {
+                    tune5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1538,7 +1538,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch6.setOnClickListener(new View.OnClickListener() {
+                    tune6.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1553,7 +1553,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch7.setOnClickListener(new View.OnClickListener() {
+                    tune7.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1568,7 +1568,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch8.setOnClickListener(new View.OnClickListener() {
+                    tune8.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1583,7 +1583,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch9.setOnClickListener(new View.OnClickListener() {
+                    tune9.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
@@ -1598,7 +1598,7 @@ public class MainActivity extends Activity {
                         }
                     });
 
-                    pitch10.setOnClickListener(new View.OnClickListener() {
+                    tune10.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (activated) {
